@@ -369,6 +369,10 @@ public class CppInterface extends Cocos2dxActivity {
     }
     public static void ShowToast(String ToastString)
     {
-    	
+    	mInstance.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(mInstance, ToastString, Toast.LENGTH_LONG).show();
+			}
+		});
     }
 }
