@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Process;
-import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +39,10 @@ public class AppTest {
 
 	@Test
 	public void startDetectsTheSimOperator() {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		String[] imsis = {"460001234567890", "460011234567890", "460031234567890"};
 		int[] cardIds = {1, 2, 4};
 		for (int i = 0; i < imsis.length; i++) {
-			shadowOf(telephony).setSubscriberId(imsis[i]);
-			app.onCreate();
+			Start.startWithSim(imsis[i]);
 			assertEquals(cardIds[i], MyApplication.cardId);
 		}
 	}

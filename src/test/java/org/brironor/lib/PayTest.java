@@ -2,10 +2,6 @@ package org.brironor.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import cn.cmgame.billing.api.GameInterface;
 import cn.uc.paysdk.SDKCore;
@@ -13,18 +9,9 @@ import cn.uc.paysdk.SDKCore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
-
-	private static void startWithSim(String imsi) throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(telephony).setSubscriberId(imsi);
-		app.onCreate();
-		Start.launch();
-	}
 
 	private static String pay(int payId, boolean mall) throws Exception {
 		return Start.nativeOutput(() -> CppInterface.Pay(payId, mall, 7));
@@ -32,7 +19,8 @@ public class PayTest {
 
 	@Test
 	public void operatorBillingReportsEachResult() throws Exception {
-		startWithSim("460011234567890");
+		Start.startWithSim("460011234567890");
+		Start.launch();
 		assertEquals("megjb GameContinue act=4 isSound=false isOn=true\n", pay(4, true));
 		assertTrue(Start.logged("GameInterface").contains("doBilling 005 result=2\n"));
 		String params = " {channel=1001, pay_channel=6, price=400, product=体力礼包, productId=4}\n";
@@ -71,7 +59,8 @@ public class PayTest {
 
 	@Test
 	public void analyticsCarryTheOperatorAndTheLevels() throws Exception {
-		startWithSim("460031234567890");
+		Start.startWithSim("460031234567890");
+		Start.launch();
 		pay(2, false);
 		assertTrue(Start.logged("MobclickAgent").endsWith("onEvent pay_fail"
 				+ " {channel=1001, pay_channel=7, price=2000, product=热卖, productId=2}\n"));

@@ -1,8 +1,11 @@
 package org.brironor.lib;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -28,6 +31,14 @@ public class Start {
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		return Robolectric.buildActivity(launcher, intent).setup();
+	}
+
+	/** Puts a SIM with this IMSI in the device and starts the application again. */
+	public static void startWithSim(String imsi) {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setSubscriberId(imsi);
+		app.onCreate();
 	}
 
 	/** What the native game prints while the action runs. */
