@@ -1,6 +1,5 @@
 package org.brironor.lib;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -212,14 +211,12 @@ public class CppInterface extends Cocos2dxActivity {
 		Log.d("test", "pay " + payId + ">>>LevelNum:" + levelNum);
 		payPoint = payId;
 		isMall = mall;
-		payPoint = payId;
 		pay_click_event();
 		mInstance.runOnUiThread(new Runnable() {	
 			@Override
 			public void run() {
 				if(MyApplication.cardId > 0)
 				{
-					Context context = mInstance;
 					String id = String.format("%03d", payPoint + 1);
 					GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 						@Override
@@ -247,8 +244,8 @@ public class CppInterface extends Cocos2dxActivity {
 							});
 						}
 					};
-					OBilling.startBilling(context);
-					GameInterface.doBilling(context, true, true, id, "", payCallback);
+					OBilling.startBilling(mInstance);
+					GameInterface.doBilling(mInstance, true, true, id, "", payCallback);
 				}
 				else
 				{
@@ -296,7 +293,6 @@ public class CppInterface extends Cocos2dxActivity {
 							
 							@Override
 							public void onErrorResponse(SDKError error) {
-								String sdkError = error.getMessage();
 								//失败
 								pay_fail_event();// 支付失败事件
 								JavaInterface.GameContinue(payPoint, false, isMall);
