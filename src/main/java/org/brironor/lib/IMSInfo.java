@@ -89,8 +89,6 @@ public class IMSInfo {
 			// These defaults are replaced by the static field values below; if either field lookup
 			// fails, the whole probe fails.
 			int simId1 = 0, simId2 = 1;
-			simId1 = Integer.valueOf(0);
-			simId2 = Integer.valueOf(1);
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 			Class<?> c = Class.forName("com.android.internal.telephony.Phone");
 			Field fields1 = c.getField("GEMINI_SIM_1");
@@ -122,8 +120,6 @@ public class IMSInfo {
 		IMSInfo imsInfo = new IMSInfo() ;
 		try {
 			int simId1 = 0, simId2 = 1;
-			simId1 = Integer.valueOf(0);
-			simId2 = Integer.valueOf(1);
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 			Class<?> c = Class.forName("com.android.internal.telephony.Phone");
 			Field fields1 = c.getField("GEMINI_SIM_1");
