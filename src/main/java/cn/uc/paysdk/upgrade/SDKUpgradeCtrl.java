@@ -131,8 +131,8 @@ public class SDKUpgradeCtrl {
                     File dest = new File(this.mFilesSDKFolder);
                     // The rename result is only logged; a failed rename still clears preferences
                     // and sets the new version below.
-                    boolean rename1 = src.renameTo(dest);
-                    SDKLog.d(TAG, "重命名文件夹" + (rename1 ? "成功" : "失败") + " src:"
+                    boolean renamed = src.renameTo(dest);
+                    SDKLog.d(TAG, "重命名文件夹" + (renamed ? "成功" : "失败") + " src:"
                             + mTempSDKFolder + "  dest" + this.mFilesSDKFolder);
 
                     // 清理所有数据(发生升级需要清理数据)
