@@ -138,7 +138,7 @@ public class IMSInfo {
 			// A failure reading serial numbers leaves both null but does not fail the probe.
 			try {
 				imsInfo.m_iccid1 = tm.getSimSerialNumber();
-				imsInfo.m_iccid2 = tm1.getSimSerialNumber();
+				imsInfo.m_iccid2 = tm2.getSimSerialNumber();
 			} catch (Exception e) {
 				imsInfo.m_iccid1 = null ;
 				imsInfo.m_iccid2 = null ;

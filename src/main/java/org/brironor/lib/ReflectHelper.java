@@ -31,7 +31,7 @@ public class ReflectHelper {
         }
         catch (Exception e)
         {
-        	Log.v("ReflectHelper", e.getMessage());
+        	Log.v("ReflectHelper", e.toString());
         }
 
         return retValue;
@@ -62,7 +62,7 @@ public class ReflectHelper {
         }
         catch (Exception e)
         {
-        	Log.v("ReflectHelper", e.getMessage());
+        	Log.v("ReflectHelper", e.toString());
         }
 
         return retValue;

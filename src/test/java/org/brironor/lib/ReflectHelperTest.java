@@ -1,11 +1,13 @@
 package org.brironor.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReflectHelperTest {
@@ -25,5 +27,10 @@ public class ReflectHelperTest {
 		assertNull(ReflectHelper.callMethod("game", "substring", INT, new Object[] {9}));
 		assertNull(ReflectHelper.callStaticMethod(Integer.class, "noSuchMethod", STRING, new Object[] {"42"}));
 		assertNull(ReflectHelper.callStaticMethod("org.brironor.lib.NoSuchClass", "valueOf", INT, new Object[] {7}));
+		assertNull(ReflectHelper.callStaticMethod(Integer.class, "parseInt", STRING, new Object[] {"x"}));
+		// Android's Log throws on a null message, which a failing method's wrapper exception has.
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ReflectHelper")) {
+			assertNotNull(item.msg);
+		}
 	}
 }

@@ -98,6 +98,7 @@ public class SDKUpgradeCtrl {
      * 检查是否有新版本已下载在temp文件夹, 有则进行删除原文件夹,并重命名temp文件夹作为正式文件夹。
      */
     public void checkDownloaded() {
+        boolean keepTemp = false;
         try {
             // 获取当前版本号
             String fversion = getEntryVersion(this.mFilesEntryXmlPath);
@@ -124,16 +125,22 @@ public class SDKUpgradeCtrl {
             if (!TextUtils.isEmpty(sversion)) {
                 if (VersionUtil.versionCompare(sversion, fversion) > 0) {
                     SDKLog.d(TAG, "新版本号，大于当前版本号，执行文件夹重命名操作");
+                    // Until the rename succeeds the temp copy is the only whole one, so it is kept.
+                    keepTemp = true;
                     // 删除老的jar文件夹
                     delete(mFilesSDKFolder);
                     // 重命名
                     File src = new File(this.mTempSDKFolder);
                     File dest = new File(this.mFilesSDKFolder);
-                    // The rename result is only logged; a failed rename still clears preferences
-                    // and sets the new version below.
+                    // A failed rename keeps the temp copy, preferences and version for the next
+                    // check.
                     boolean renamed = src.renameTo(dest);
                     SDKLog.d(TAG, "重命名文件夹" + (renamed ? "成功" : "失败") + " src:"
                             + mTempSDKFolder + "  dest" + this.mFilesSDKFolder);
+                    if (!renamed) {
+                        return;
+                    }
+                    keepTemp = false;
 
                     // 清理所有数据(发生升级需要清理数据)
                     SdkPreference.clearData();
@@ -143,13 +150,14 @@ public class SDKUpgradeCtrl {
                 }
             }
         } catch (Exception e) {
-            // Any error still falls through to finally, so the temp folder is removed in every
-            // case.
+            // Any error still falls through to finally, which removes the temp folder unless it
+            // holds the only whole copy.
             SDKLog.e(TAG, 5026, "检查升级失败!"
                     + e.getMessage());
         } finally {
-            // 不管前面成功还是失败，最后都清理掉temp文件夹
-            delete(mTempFolder);
+            if (!keepTemp) {
+                delete(mTempFolder);
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import cn.uc.paysdk.setting.SdkPreference;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.brironor.lib.Start;
 import org.junit.Before;
@@ -52,6 +53,9 @@ public class SDKUpgradeCtrlTest {
 
     @Test
     public void newerDownloadReplacesTheLiveCopy() throws Exception {
+        writeEntry(new File(temp, "UCPaySDK"), "<entry ve=\"4.1.9\" />");
+        new SDKUpgradeCtrl(activity).checkDownloaded();
+        assertEquals("4.1.9", liveVersion());
         writeEntry(live, "<entry ve=\"4.1.9\" />");
         writeEntry(new File(temp, "UCPaySDK"), "<entry ve=\"4.1.10\" />");
         preferences.edit().putString("order", "cp1").commit();
@@ -59,6 +63,24 @@ public class SDKUpgradeCtrlTest {
         assertEquals("4.1.10", liveVersion());
         assertEquals("4.1.10", CommonVars.SDK_VERSION);
         assertFalse(preferences.contains("order"));
+        assertFalse(temp.exists());
+    }
+
+    @Test
+    public void failedSwapKeepsTheDownloadForTheNextCheck() throws Exception {
+        writeEntry(live, "<entry ve=\"4.1.9\" />");
+        // The delete leaves a link to nothing behind, so the live folder stays and the rename
+        // fails.
+        Files.createSymbolicLink(new File(live, "jars/lib.so").toPath(), new File(live, "gone").toPath());
+        writeEntry(new File(temp, "UCPaySDK"), "<entry ve=\"4.1.10\" />");
+        preferences.edit().putString("order", "cp1").commit();
+        new SDKUpgradeCtrl(activity).checkDownloaded();
+        assertTrue(temp.exists());
+        assertEquals("4.1.9", CommonVars.SDK_VERSION);
+        assertTrue(preferences.contains("order"));
+        new File(live, "jars/lib.so").delete();
+        new SDKUpgradeCtrl(activity).checkDownloaded();
+        assertEquals("4.1.10", liveVersion());
         assertFalse(temp.exists());
     }
 
