@@ -176,14 +176,12 @@ public class CppInterface extends Cocos2dxActivity {
 	
 	//计费点击事件
 	public static void pay_click_event(){
-		String event = "pay_click";
-		MobclickAgent.onEvent(mInstance, event, getEventParams());
+		MobclickAgent.onEvent(mInstance, "pay_click", getEventParams());
 	} 
 	
 	//计费成功事件
 	public static void pay_success_event(){
-		String event = "pay_success";
-		MobclickAgent.onEvent(mInstance, event, getEventParams());
+		MobclickAgent.onEvent(mInstance, "pay_success", getEventParams());
 		
 		int channel = 5;//移动
 		switch(MyApplication.cardId)
@@ -197,14 +195,12 @@ public class CppInterface extends Cocos2dxActivity {
 	
 	//计费失败事件
 	public static void pay_fail_event(){
-		String event = "pay_fail";
-		MobclickAgent.onEvent(mInstance, event, getEventParams());
+		MobclickAgent.onEvent(mInstance, "pay_fail", getEventParams());
 	}
 	
 	// 计费取消事件
 	public static void pay_cancel_event(){
-		String event = "pay_cancel";
-		MobclickAgent.onEvent(mInstance, event, getEventParams());
+		MobclickAgent.onEvent(mInstance, "pay_cancel", getEventParams());
 	}
 
 	public static int Pay(int payId, boolean mall, int levelNum) {
