@@ -258,7 +258,7 @@ public class CppInterface extends Cocos2dxActivity {
 									try {
 										String jResponse = response.getData();
 										if(null != jResponse) {
-											JSONObject jobj = new JSONObject(response.getData());
+											JSONObject jobj = new JSONObject(jResponse);
 											String cpOrderId = jobj.getString("CP_ORDER_ID");
 											String tradeId = jobj.getString("TRADE_ID");
 											String payMoney = jobj.getString("PAY_MONEY");
