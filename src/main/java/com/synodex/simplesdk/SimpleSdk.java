@@ -38,10 +38,8 @@ public class SimpleSdk implements ISimpleSdk{
 		Logger.d(this, "excute");
 		
 		try {
-			String where = "com.synodex.simplesdk.SimpleSdkImpl";
-			
 			// Looked up by name so no compile-time dependency on the plugin class exists.
-			managerClass = Class.forName(where);
+			managerClass = Class.forName("com.synodex.simplesdk.SimpleSdkImpl");
 			if(managerClass != null){
 				simpleSdkImpl = (ISimpleSdk)managerClass.newInstance();
 			}
@@ -108,7 +106,7 @@ public class SimpleSdk implements ISimpleSdk{
 		Logger.d(this, "excute");
 		// Read before the plugin check so the no-plugin callback can echo the index; a null params
 		// throws here.
-		int key_payIndex = params.getPayIndex();
+		int payIndex = params.getPayIndex();
 		if(this.initSimpleSdkPlugin() != null){
 			try {
 				return simpleSdkImpl.onPay(activity,params,listener);
@@ -119,7 +117,7 @@ public class SimpleSdk implements ISimpleSdk{
 			Logger.d(this,"未接入sdk插件");
 			if(listener != null){
 				// Reports code 0 with the caller's pay index when no plugin is present.
-				listener.onPayState(key_payIndex,0, "未接入sdk插件");
+				listener.onPayState(payIndex,0, "未接入sdk插件");
 			}
 			return true;
 		}
